@@ -1,0 +1,34 @@
+package com.example.firebuster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void launchShowsLoadingThenMenuWithFirstRunProgress() {
+		Play play = Play.launch();
+		assertEquals(0, play.sceneId());
+
+		play.finishLoading();
+		assertEquals(1, play.sceneId());
+		System.out.println("FireBuster started: loading scene, textures loaded, menu scene (user data " + play.sceneId() + ") shows");
+
+		SharedPreferences preferences = play.activity.getPreferences(0);
+		assertEquals("Unlocked", preferences.getString("Level1", null));
+		for (int level = 2; level <= 24; level++) {
+			assertEquals("Locked", preferences.getString("Level" + level, null));
+		}
+		for (int level = 1; level <= 24; level++) {
+			assertEquals(0, preferences.getInt("CactusForLevel" + level, -1));
+		}
+		assertTrue(preferences.getBoolean("soundOn", false));
+	}
+}
