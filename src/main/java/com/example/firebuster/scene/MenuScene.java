@@ -111,7 +111,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 				fireBuster.getPreferences(0).edit().putBoolean("soundOn", true).commit();
 				Constants.soundOn=!(Constants.soundOn);
 				soundOffButton.setVisible(false);
-				soundOffButton.setPosition(100, 39.06f);
+				soundOffButton.setPosition(-100, -100);
 				soundOnButton.setVisible(true);
 				soundOnButton.setPosition(910,0);
 				audioManager.bgMusic.play();
