@@ -137,6 +137,9 @@ public class ScreensTest {
 		play.tap("nextLevel").advance(20);
 		assertEquals(3, play.sceneId());
 		assertEquals("Level 2", play.children(Text.class).get(0).getText());
+		play.back();
+		assertArt(textures.unlock3TextureRegion, play.child(1));
+		assertArt(textures.unlock0TextureRegion, play.child(2));
 	}
 
 	@Test
