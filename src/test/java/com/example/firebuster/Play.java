@@ -28,21 +28,19 @@ public class Play {
 
 	public final ActivityController<FireBuster> controller;
 	public final FireBuster activity;
+	private final PausedExecutorService loader;
 
-	private Play(ActivityController<FireBuster> controller) {
-		this.controller = controller;
+	private Play(PausedExecutorService loader) {
+		this.loader = loader;
+		this.controller = Robolectric.buildActivity(FireBuster.class).setup();
 		this.activity = controller.get();
 	}
-
-	private PausedExecutorService loader;
 
 	/** Launches FireBuster on its loading scene, holding back the background texture loading. */
 	public static Play launch() {
 		PausedExecutorService loader = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(loader);
-		Play play = new Play(Robolectric.buildActivity(FireBuster.class).setup());
-		play.loader = loader;
-		return play;
+		return new Play(loader);
 	}
 
 	/** Launches FireBuster and lets it load its textures and show the menu. */
