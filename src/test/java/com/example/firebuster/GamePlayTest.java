@@ -213,6 +213,14 @@ public class GamePlayTest {
 		play.frame();
 		assertTrue(pooled(play, right));
 		assertEquals(270, left.getAngle(), 0);
+
+		Drop corner = fire(play, 0, 0, 90);
+		for (int drop = 0; drop < 3; drop++) {
+			fire(play, 0, 0, 270);
+		}
+		play.frame();
+		assertTrue(pooled(play, corner));
+		assertFalse(corner.isCollied());
 	}
 
 	@Test

@@ -381,10 +381,11 @@ implements Scene.IOnAreaTouchListener {
 						if(!drop.isCollied() && !drop2.isCollied())
 							if(drop.contains(drop2.getX()+20,drop2.getY()+20)){
 								// Head-on drops (angles 180 apart) return only the first drop to
-								// the stack; drop2 keeps moving.
+								// the stack; drop2 keeps moving, and the pooled drop meets no more.
 								if(Math.abs(drop.getAngle()-drop2.getAngle())==180) {
 									this.dropArrayList.remove(drop);
 									this.dropStack.putDrop(drop);
+									break;
 								}
 								else {
 									// tt is 0.7, so each direction adds a component of magnitude
