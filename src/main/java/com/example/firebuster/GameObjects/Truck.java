@@ -101,7 +101,8 @@ public class Truck extends AnimatedSprite{
         newPosX = getX();
         newPosY = getY();
 
-        // At most one edge is corrected per frame, and X is checked before Y.
+        // At most one edge is corrected per frame, and X is checked before Y. The nozzle then
+        // follows the truck.
         if (getX() < 0) {
             setPosition(0, getY());
         } else if (getX() > Constants.CAMERA_WIDTH - getWidth()) {
@@ -113,6 +114,7 @@ public class Truck extends AnimatedSprite{
         else if(getY() > Constants.CAMERA_HEIGHT - getHeight()){
             setPosition(getX(), Constants.CAMERA_HEIGHT - getHeight());
         }
+        setWaterSourcePosition();
 
         for (int counter = 0; counter < dropArrayList.size(); counter++) {
 
@@ -206,13 +208,15 @@ public class Truck extends AnimatedSprite{
 
                 if(!tempTruck.equals(this)){
 
-                    // On overlap, both trucks go back to their positions from before this frame
-                    // and the event is consumed.
+                    // On overlap, both trucks go back to their positions from before this frame,
+                    // their nozzles with them, and the event is consumed.
                     if (collidesWith(tempTruck)) {
                         //for this truck
                         setPosition(prevPosX, prevPosY);
+                        setWaterSourcePosition();
                         //for the other truck this truck collided with
                         tempTruck.setPosition(tempTruck.getPrevPosX(), tempTruck.getPrevPosY());
+                        tempTruck.setWaterSourcePosition();
                         return true;
                     }
                 }
@@ -248,14 +252,16 @@ public class Truck extends AnimatedSprite{
                     if (collidesWith(tempTruck)) {
                         //for this truck
                         setPosition(prevPosX, prevPosY);
+                        setWaterSourcePosition();
                         //for the other truck this truck collided with
                         tempTruck.setPosition(tempTruck.getPrevPosX(), tempTruck.getPrevPosY());
+                        tempTruck.setWaterSourcePosition();
                         return true;
                     }
                 }
             }
 
-            // The nozzle follows the truck only after a move that did not collide.
+            // After a move that did not collide, the nozzle follows the truck as well.
             setWaterSourcePosition();
 
             return true;
