@@ -61,7 +61,7 @@ public class Cactus extends AnimatedSprite {
 							+ (dropArrayList.get(i).getHeight() / 2));
 					particleDropCounter = 0;
 				}
-				dropArrayList.remove(i);
+				dropArrayList.remove(i--);
 				dropStack.putDrop(drop);
 				dropCounter++;
 
@@ -79,23 +79,19 @@ public class Cactus extends AnimatedSprite {
 					if (lastFrameIndex > 6) {
 						isCactusAlive = true;
 						Constants.cactusAliveCounter++;
-					}
+						// Detaching is deferred to a later update instead of happening while the
+						// scene updates its children; it is queued once, by the drop that saves it.
+						fireBuster.runOnUpdateThread(new Runnable() {
 
-				}
-
-				if (isCactusAlive) {
-					// Detaching is deferred to a later update instead of happening while the scene
-					// updates its children.
-					fireBuster.runOnUpdateThread(new Runnable() {
-
-						@Override
-						public void run() {
-							if (Constants.soundOn) {
-								audioManager.cactusMusic.play();
+							@Override
+							public void run() {
+								if (Constants.soundOn) {
+									audioManager.cactusMusic.play();
+								}
+								detachSelf();
 							}
-							detachSelf();
-						}
-					});
+						});
+					}
 
 				}
 			}
