@@ -55,7 +55,7 @@ public class BigTree extends Sprite {
 				}
 
 				Drop drop = dropArrayList.get(i);
-				dropArrayList.remove(i);
+				dropArrayList.remove(i--);
 				dropStack.putDrop(drop);
 			}
 		}

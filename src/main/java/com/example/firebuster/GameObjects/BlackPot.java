@@ -69,7 +69,7 @@ public class BlackPot extends Sprite {
 
 				}
 				Drop drop = dropArrayList.get(i);
-				dropArrayList.remove(i);
+				dropArrayList.remove(i--);
 				dropStack.putDrop(drop);
 			}
 		}

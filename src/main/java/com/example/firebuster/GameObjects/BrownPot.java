@@ -65,7 +65,7 @@ public class BrownPot extends Sprite {
 
 				}
 				Drop drop = dropArrayList.get(i);
-				dropArrayList.remove(i);
+				dropArrayList.remove(i--);
 				dropStack.putDrop(drop);
 			}
 		}

@@ -59,7 +59,7 @@ public class Couple extends Sprite {
 						if (getRotation() == 0) {
 
 							if (drop.getAngle() == 90 || drop.getAngle() == 180) {
-								dropArrayList.remove(i);
+								dropArrayList.remove(i--);
 								dropStack.putDrop(drop);
 
 							} else if (drop.getAngle() == 0) {
@@ -92,7 +92,7 @@ public class Couple extends Sprite {
 							// At rotation 90, left and down are absorbed, up turns left and right
 							// turns down.
 							if (drop.getAngle() == 270 || drop.getAngle() == 180) {
-								dropArrayList.remove(i);
+								dropArrayList.remove(i--);
 								dropStack.putDrop(drop);
 
 							} else if (drop.getAngle() == 0) {
@@ -125,7 +125,7 @@ public class Couple extends Sprite {
 							// At rotation 180, up and left are absorbed, right turns up and down
 							// turns left.
 							if (drop.getAngle() == 0 || drop.getAngle() == 270) {
-								dropArrayList.remove(i);
+								dropArrayList.remove(i--);
 								dropStack.putDrop(drop);
 
 							} else if (drop.getAngle() == 90) {
@@ -157,7 +157,7 @@ public class Couple extends Sprite {
 							// At rotation 270, right and up are absorbed, down turns right and
 							// left turns up.
 							if (drop.getAngle() == 90 || drop.getAngle() == 0) {
-								dropArrayList.remove(i);
+								dropArrayList.remove(i--);
 								dropStack.putDrop(drop);
 
 							} else if (drop.getAngle() == 180) {
@@ -186,7 +186,7 @@ public class Couple extends Sprite {
 
 					} else {
 						System.out.println("drop removed");
-						dropArrayList.remove(i);
+						dropArrayList.remove(i--);
 						dropStack.putDrop(drop);
 
 					}

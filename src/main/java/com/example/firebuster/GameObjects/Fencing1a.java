@@ -48,7 +48,7 @@ public class Fencing1a extends Sprite {
                     dropCounter=0;
                 }
                 Drop fillPoolDrop = dropArrayList.get(i);
-                dropArrayList.remove(i); //remove drop from list
+                dropArrayList.remove(i--); //remove drop from list
                 dropStack.putDrop(fillPoolDrop); //put drop into stash
             }
         }

@@ -43,7 +43,7 @@ public class Plant extends AnimatedSprite {
                     dropCounter=0;
                 }
                 Drop fillPoolDrop = dropArrayList.get(i);
-                dropArrayList.remove(i); //remove drop from list
+                dropArrayList.remove(i--); //remove drop from list
                 dropStack.putDrop(fillPoolDrop); //put drop into stash
                 // Plays once at 50 ms per frame; hits during playback don't restart it.
                 if (!isAnimationRunning())

@@ -41,7 +41,7 @@ public class SmallTree extends Sprite {
                     dropCounter=0;
                 }
                 Drop fillPoolDrop = dropArrayList.get(i);
-                dropArrayList.remove(i); //remove drop from list
+                dropArrayList.remove(i--); //remove drop from list
                 dropStack.putDrop(fillPoolDrop); //put drop into stash
             }
         }

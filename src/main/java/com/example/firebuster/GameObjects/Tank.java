@@ -59,7 +59,7 @@ public class Tank extends AnimatedSprite {
                     audioManager.tankMusic.play();
                 }
                 // The drop was read into a local first, so the same object is pushed to the stack.
-                dropArrayList.remove(i); //remove drop from list
+                dropArrayList.remove(i--); //remove drop from list
                 dropStack.putDrop(drop); //put drop into stash
                 dropCounter++;
                 if (!isTankFilled) {
