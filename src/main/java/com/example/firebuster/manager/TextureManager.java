@@ -17,7 +17,7 @@ public class TextureManager {
 	 * so a scene that reads one needs that loader called first.
 	 */
 	private FireBuster fireBuster;
-	public TextureRegion dropTextureManager; 				
+	public TextureRegion dropTextureRegion; 				
 
 	public TextureRegion playButtonTextureRegion; 			
 	public TextureRegion menuBgRegion;						
@@ -112,8 +112,7 @@ public class TextureManager {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
 
 		gameBgRegion = Utility.loadTexture(1024, 1024, "bg/ground-ipad.png", fireBuster);
-		// The name dropTextureManager is a texture region, not a manager.
-		dropTextureManager = Utility.loadTexture(64, 64, "WaterDemo.png", fireBuster);		
+		dropTextureRegion = Utility.loadTexture(64, 64, "WaterDemo.png", fireBuster);		
 		cactusTextureRegion = Utility.loadTiledTexture(1024, 128, 7, 1, "cactus.png", fireBuster);
 		bigTreeTextureRegion = Utility.loadTexture(512, 512, "Tree_1.png", fireBuster);
 		smallTreeTextureRegion = Utility.loadTexture(256, 256, "Tree_2.png", fireBuster);

@@ -107,7 +107,7 @@ implements Scene.IOnAreaTouchListener {
 		Constants.cactusAliveCounter = 0;
 
 		// contains the cache of the drop objects needed 
-		this.dropStack = new DropStack(this,textureManager.dropTextureManager,dropArrayList);
+		this.dropStack = new DropStack(this,textureManager.dropTextureRegion,dropArrayList);
 
 		this.tankList = new ArrayList<Tank>();
 		this.truckList = new ArrayList<Truck>();
