@@ -175,7 +175,7 @@ implements Scene.IOnAreaTouchListener {
 			}
 
 			if(objectList.get(i).getType().equalsIgnoreCase("Couple")) {
-				Couple smallTree = new Couple(this, objX, objY, textureManager.coupleTextureRegion,dropStack,dropArrayList);
+				Couple couple = new Couple(this, objX, objY, textureManager.coupleTextureRegion,dropStack,dropArrayList);
 			}
 			if(objectList.get(i).getType().equalsIgnoreCase("Tree_1")) {
 				BigTree bigTree = new BigTree(this, objX, objY, textureManager.bigTreeTextureRegion,dropStack,dropArrayList);

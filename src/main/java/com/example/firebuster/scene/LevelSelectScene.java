@@ -78,8 +78,8 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				}else{
 					lvl=levelno+"";
 				}
-				Text level = new Text(x+47, y+30, textureManager.levelSelectFonts,lvl );
-				attachChild(level);
+				Text levelNumber = new Text(x+47, y+30, textureManager.levelSelectFonts,lvl );
+				attachChild(levelNumber);
 				sortChildren();
 				x+=145;
 				levelno++;
@@ -105,15 +105,15 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 			final ITouchArea pTouchArea, final float pTouchAreaLocalX,
 			final float pTouchAreaLocalY) {
 
-		Sprite Sprite = (Sprite) pTouchArea;
+		Sprite sprite = (Sprite) pTouchArea;
 		if (pSceneTouchEvent.isActionDown()) {
-			if (!Sprite.getUserData().toString()
+			if (!sprite.getUserData().toString()
 					.equalsIgnoreCase("backButton")) {
 				// The lock state is read again at touch time, so a tile counts as playable only if
 				// its preference is still "Unlocked".
 				for(int i=1;i<=24;i++){
-					if (Integer.parseInt(Sprite.getUserData().toString())==i && fireBuster.getPreferences(0).getString("Level"+i, "NULL").equalsIgnoreCase("Unlocked")) {
-						Constants.currentLevel=Sprite.getUserData().toString();
+					if (Integer.parseInt(sprite.getUserData().toString())==i && fireBuster.getPreferences(0).getString("Level"+i, "NULL").equalsIgnoreCase("Unlocked")) {
+						Constants.currentLevel=sprite.getUserData().toString();
 						clearScene();
 						fireBuster.setScene(3);
 						return true;

@@ -79,20 +79,20 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 	
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final ITouchArea pTouchArea,final  float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		Sprite Sprite = (Sprite) pTouchArea;
+		Sprite sprite = (Sprite) pTouchArea;
 		if (pSceneTouchEvent.isActionDown()) {
 			
-			if (Sprite.getUserData().toString().equalsIgnoreCase("playButton")) {
+			if (sprite.getUserData().toString().equalsIgnoreCase("playButton")) {
 				clearScene();
 				fireBuster.setScene(2);
 				return true;
 			}
-			else if (Sprite.getUserData().toString().equalsIgnoreCase("Instruction")) {
+			else if (sprite.getUserData().toString().equalsIgnoreCase("Instruction")) {
 				clearScene();
 				fireBuster.setScene(5);
 				return true;
 			}
-			else if (Sprite.getUserData().toString().equalsIgnoreCase("soundOnButton")) {
+			else if (sprite.getUserData().toString().equalsIgnoreCase("soundOnButton")) {
 				// Tapping the "on" button turns sound off. Constants.soundOn is flipped, not set,
 				// so it matches the preference only because the constructor set both the same way.
 				fireBuster.getPreferences(0).edit().putBoolean("soundOn", false).commit();
@@ -107,7 +107,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 				System.out.println("Sound On :"+Constants.soundOn);
 				return true;
 			}
-			else if (Sprite.getUserData().toString().equalsIgnoreCase("soundOffButton")) {
+			else if (sprite.getUserData().toString().equalsIgnoreCase("soundOffButton")) {
 				fireBuster.getPreferences(0).edit().putBoolean("soundOn", true).commit();
 				Constants.soundOn=!(Constants.soundOn);
 				soundOffButton.setVisible(false);
