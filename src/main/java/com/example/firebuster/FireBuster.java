@@ -78,21 +78,21 @@ public class FireBuster extends BaseGameActivity {
 	public void setScene(int scene) {
 		switch (scene) {
 
-		case 1:
+		case Constants.MENU_SCENE:
 			mScene = new MenuScene(textureManager, FireBuster.this,
 					audioManager);
 			break;
-		case 2:
+		case Constants.LEVEL_SELECT_SCENE:
 			mScene = new LevelSelectScene(textureManager, FireBuster.this);
 			break;
-		case 3:
+		case Constants.GAME_SCENE:
 			mScene = new GameScene(textureManager, FireBuster.this,
 					audioManager);
 			break;
-		case 4:
+		case Constants.GAME_OVER_SCENE:
 			mScene = new GameOverScene(textureManager, FireBuster.this);
 			break;
-		case 5:
+		case Constants.INSTRUCTIONS_SCENE:
 			mScene = new InstructionsScene(textureManager, FireBuster.this);
 			break;
 
@@ -117,20 +117,20 @@ public class FireBuster extends BaseGameActivity {
 				// Back from instructions or level select goes to the menu, from the menu ends the
 				// activity, and from game or game over goes to level select.
 				switch (currentSceneIndex) {
-				case 5:
-					setScene(1);
+				case Constants.INSTRUCTIONS_SCENE:
+					setScene(Constants.MENU_SCENE);
 					break;
-				case 2:
-					setScene(1);
+				case Constants.LEVEL_SELECT_SCENE:
+					setScene(Constants.MENU_SCENE);
 					break;
-				case 1:
+				case Constants.MENU_SCENE:
 					finish();
 					break;
-				case 3:
-					setScene(2);					
+				case Constants.GAME_SCENE:
+					setScene(Constants.LEVEL_SELECT_SCENE);					
 					break;
-				case 4:
-					setScene(2);
+				case Constants.GAME_OVER_SCENE:
+					setScene(Constants.LEVEL_SELECT_SCENE);
 					break;
 				}
 				// The back key is consumed on ACTION_DOWN for every scene, even an id with no

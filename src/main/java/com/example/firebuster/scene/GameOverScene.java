@@ -22,7 +22,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener  
 		this.fireBuster = fireBuster;
 		this.textureManager = textureManager;
 
-		this.setUserData(4);
+		this.setUserData(Constants.GAME_OVER_SCENE);
 
 		// Centres the background horizontally; for example, a camera 800 wide with a region 1024
 		// wide gives x = 400 - 512 = -112, so equal strips are cut off each side.
@@ -116,12 +116,12 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener  
 			if(sprite.getUserData().toString().equalsIgnoreCase("previousLevel")){
 
 				clearScene();
-				fireBuster.setScene(2);
+				fireBuster.setScene(Constants.LEVEL_SELECT_SCENE);
 
 			} else if(sprite.getUserData().toString().equalsIgnoreCase("restartLevel")){
 
 				clearScene();
-				fireBuster.setScene(3);
+				fireBuster.setScene(Constants.GAME_SCENE);
 
 			} else if(sprite.getUserData().toString().equalsIgnoreCase("nextLevel")){
 				// currentLevel is advanced before switching, so the scene shown next sees the new
@@ -131,7 +131,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener  
 				Constants.currentLevel = level+"";
 
 				clearScene();
-				fireBuster.setScene(3);
+				fireBuster.setScene(Constants.GAME_SCENE);
 
 			}
 		}

@@ -90,7 +90,7 @@ implements Scene.IOnAreaTouchListener {
 
 
 		// set user data of the scene to avoid scene alloction confusion
-		this.setUserData(3);
+		this.setUserData(Constants.GAME_SCENE);
 
 		// set the background
 		this.setBackground(new SpriteBackground(new Sprite(0,0,textureManager.gameBgRegion.deepCopy()
@@ -313,7 +313,7 @@ implements Scene.IOnAreaTouchListener {
 			System.out.println("hello");
 			clearScene();
 			// set scene to result scene
-			this.fireBuster.setScene(4);
+			this.fireBuster.setScene(Constants.GAME_OVER_SCENE);
 		}
 
 		for(int i=0;i<truckList.size();i++) {
@@ -468,7 +468,7 @@ implements Scene.IOnAreaTouchListener {
 			if(pSceneTouchEvent.isActionDown()) {
 				if(sprite.getUserData().toString().equalsIgnoreCase("BackButton")) {
 					clearScene();
-					this.fireBuster.setScene(2);
+					this.fireBuster.setScene(Constants.LEVEL_SELECT_SCENE);
 				}// if sprite is "BackButton"
 			}// if action is press down
 			handle = true;

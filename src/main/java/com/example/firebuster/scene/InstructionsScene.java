@@ -31,7 +31,7 @@ public class InstructionsScene extends Scene
 		this.textureManager = textureManager;
 		
 		// set the user data to handle switching between different scenes
-		this.setUserData(5);
+		this.setUserData(Constants.INSTRUCTIONS_SCENE);
 		
 		// set background for the scene
 		this.setBackground(new SpriteBackground(new Sprite(0,0,Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT,
@@ -58,7 +58,7 @@ public class InstructionsScene extends Scene
 		if(pSceneTouchEvent.isActionDown()) {
 			if(sprite.getUserData().toString().equalsIgnoreCase("backButton")) {
 				clearScene();
-				this.fireBuster.setScene(1);
+				this.fireBuster.setScene(Constants.MENU_SCENE);
 				// Only a press on the back button is reported as handled; everything else returns
 				// false.
 				handle = true;

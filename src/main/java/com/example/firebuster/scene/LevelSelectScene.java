@@ -23,7 +23,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 	public LevelSelectScene(TextureManager tMgr, FireBuster mainActivity) {
 		fireBuster=mainActivity;
 		textureManager=tMgr;
-		setUserData(2);
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0,0, Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT, textureManager.levelSelectBgRegion.deepCopy())));
 		
 		
@@ -115,13 +115,13 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 					if (Integer.parseInt(sprite.getUserData().toString())==i && fireBuster.getPreferences(0).getString("Level"+i, "NULL").equalsIgnoreCase("Unlocked")) {
 						Constants.currentLevel=sprite.getUserData().toString();
 						clearScene();
-						fireBuster.setScene(3);
+						fireBuster.setScene(Constants.GAME_SCENE);
 						return true;
 					}
 				}
 			} else {
 				clearScene();
-				fireBuster.setScene(1);
+				fireBuster.setScene(Constants.MENU_SCENE);
 			}
 		}
 		// Touches on locked tiles are consumed as well.

@@ -23,7 +23,7 @@ public class LoadingScene extends Scene {
 	public LoadingScene(TextureManager tMgr, FireBuster mainActivity) {
 		fireBuster = mainActivity;
 		textureManager = tMgr;
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.loadingBgRegion.deepCopy())));
 		new AsyncTaskLoader().execute(fireBuster);
 	}
@@ -32,7 +32,7 @@ public class LoadingScene extends Scene {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			// Runs on the UI thread once every load has returned; the result is not checked.
-			fireBuster.setScene(1);
+			fireBuster.setScene(Constants.MENU_SCENE);
 			super.onPostExecute(result);
 		}
 

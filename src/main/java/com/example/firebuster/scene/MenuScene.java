@@ -24,7 +24,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 		fireBuster=mainActivity;
 		textureManager=tMgr;
 		this.audioManager=audioManager;
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0,0, Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT, textureManager.menuBgRegion.deepCopy())));
 		playButton=new Sprite(50, 468.75f, textureManager.playButtonTextureRegion.deepCopy());
 		playButton.setUserData("playButton");
@@ -84,12 +84,12 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 			
 			if (sprite.getUserData().toString().equalsIgnoreCase("playButton")) {
 				clearScene();
-				fireBuster.setScene(2);
+				fireBuster.setScene(Constants.LEVEL_SELECT_SCENE);
 				return true;
 			}
 			else if (sprite.getUserData().toString().equalsIgnoreCase("Instruction")) {
 				clearScene();
-				fireBuster.setScene(5);
+				fireBuster.setScene(Constants.INSTRUCTIONS_SCENE);
 				return true;
 			}
 			else if (sprite.getUserData().toString().equalsIgnoreCase("soundOnButton")) {
