@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.example.firebuster.GameObjects.BlackPot;
 import com.example.firebuster.GameObjects.BrownPot;
 import com.example.firebuster.GameObjects.Cactus;
@@ -31,7 +33,7 @@ public class GamePlayTest {
 
 	private static Play playLevel(int level) {
 		Play play = Play.start();
-		play.activity.getPreferences(0).edit().putString("Level" + level, "Unlocked").commit();
+		play.activity.getPreferences(Context.MODE_PRIVATE).edit().putString("Level" + level, "Unlocked").commit();
 		return play.tap("playButton").advance(20).tap(level).advance(20);
 	}
 
@@ -185,7 +187,7 @@ public class GamePlayTest {
 		assertEquals(415, brown.getY(), 0.01);
 		assertEquals(300, brown.getX(), 0.01);
 
-		play.activity.getPreferences(0).edit().putString("Level12", "Unlocked").commit();
+		play.activity.getPreferences(Context.MODE_PRIVATE).edit().putString("Level12", "Unlocked").commit();
 		play.back().tap(12).advance(20);
 		Sprite black = play.children(BlackPot.class).get(0);
 		fire(play, black.getX(), black.getY(), 0);

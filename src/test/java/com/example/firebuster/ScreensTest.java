@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.firebuster.GameObjects.Truck;
@@ -55,7 +56,7 @@ public class ScreensTest {
 		assertFalse(music.isPlaying());
 		assertTrue(off.isVisible());
 		assertFalse(on.isVisible());
-		assertFalse(play.activity.getPreferences(0).getBoolean("soundOn", true));
+		assertFalse(play.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", true));
 
 		Play relaunched = Play.start();
 		assertFalse(Constants.soundOn);
@@ -66,7 +67,7 @@ public class ScreensTest {
 		assertTrue(Constants.soundOn);
 		assertTrue(relaunched.audio().bgMusic.isPlaying());
 		assertTrue(relaunched.audio().bgMusic.isLooping());
-		assertTrue(relaunched.activity.getPreferences(0).getBoolean("soundOn", false));
+		assertTrue(relaunched.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", false));
 	}
 
 	@Test
@@ -77,13 +78,13 @@ public class ScreensTest {
 		// where the off button stood before the menu placed it
 		play.tap(150, 90);
 		assertTrue(Constants.soundOn);
-		assertTrue(play.activity.getPreferences(0).getBoolean("soundOn", false));
+		assertTrue(play.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", false));
 	}
 
 	@Test
 	public void levelSelectShowsNumberedTilesByProgressAndOpensOnlyUnlockedLevels() {
 		Play play = Play.start();
-		SharedPreferences.Editor editor = play.activity.getPreferences(0).edit();
+		SharedPreferences.Editor editor = play.activity.getPreferences(Context.MODE_PRIVATE).edit();
 		editor.putInt("CactusForLevel1", 2).putString("Level2", "Unlocked").putInt("CactusForLevel2", 0).commit();
 		play.tap("playButton").advance(20);
 
@@ -130,7 +131,7 @@ public class ScreensTest {
 			}
 		}
 		assertEquals(3, full);
-		SharedPreferences preferences = play.activity.getPreferences(0);
+		SharedPreferences preferences = play.activity.getPreferences(Context.MODE_PRIVATE);
 		assertEquals(3, preferences.getInt("CactusForLevel1", 0));
 		assertEquals("Unlocked", preferences.getString("Level2", null));
 
@@ -145,12 +146,12 @@ public class ScreensTest {
 	@Test
 	public void gameOverKeepsTheBestCountAndOffersPreviousRestartAndNextUpToLevel24() {
 		Play play = Play.start();
-		play.activity.getPreferences(0).edit().putInt("CactusForLevel5", 2).commit();
+		play.activity.getPreferences(Context.MODE_PRIVATE).edit().putInt("CactusForLevel5", 2).commit();
 		Constants.currentLevel = "5";
 		Constants.cactusAliveCounter = 1;
 		play.activity.setScene(4);
-		assertEquals(2, play.activity.getPreferences(0).getInt("CactusForLevel5", 0));
-		assertEquals("Unlocked", play.activity.getPreferences(0).getString("Level6", null));
+		assertEquals(2, play.activity.getPreferences(Context.MODE_PRIVATE).getInt("CactusForLevel5", 0));
+		assertEquals("Unlocked", play.activity.getPreferences(Context.MODE_PRIVATE).getString("Level6", null));
 		play.tap("restartLevel").advance(20);
 		assertEquals(3, play.sceneId());
 		assertEquals("Level 5", play.children(Text.class).get(0).getText());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.firebuster.manager.TextureManager;
@@ -34,7 +35,7 @@ public class StartTest {
 		}
 		System.out.println("FireBuster started: loading scene, textures loaded, menu scene (user data " + play.sceneId() + ") shows");
 
-		SharedPreferences preferences = play.activity.getPreferences(0);
+		SharedPreferences preferences = play.activity.getPreferences(Context.MODE_PRIVATE);
 		assertEquals("Unlocked", preferences.getString("Level1", null));
 		for (int level = 2; level <= 24; level++) {
 			assertEquals("Locked", preferences.getString("Level" + level, null));

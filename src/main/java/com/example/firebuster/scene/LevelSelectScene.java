@@ -1,5 +1,7 @@
 package com.example.firebuster.scene;
 
+import android.content.Context;
+
 import com.example.firebuster.FireBuster;
 import com.example.firebuster.common.Constants;
 import com.example.firebuster.manager.TextureManager;
@@ -36,33 +38,33 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				// Tile art follows the "LevelN" preference: "Locked", or "Unlocked" with a cactus
 				// count of 0 to 3. Any other value, or a count outside 0 to 3, draws no tile but
 				// still draws the number.
-				if(fireBuster.getPreferences(0).getString("Level"+levelno, "NULL").equalsIgnoreCase("Locked")){
+				if(fireBuster.getPreferences(Context.MODE_PRIVATE).getString("Level"+levelno, "NULL").equalsIgnoreCase("Locked")){
 					currentTextureRegion=textureManager.levelLockedTextureRegion;
 					level=new Sprite(x, y,currentTextureRegion.getWidth(), currentTextureRegion.getHeight(), currentTextureRegion.deepCopy());
 					level.setUserData(levelno);
 					// Locked tiles are touchable too, but the handler ignores them.
 					registerTouchArea(level);
 					attachChild(level);
-				}else if(fireBuster.getPreferences(0).getString("Level"+levelno, "NULL").equalsIgnoreCase("Unlocked")){
-					if(fireBuster.getPreferences(0).getInt("CactusForLevel"+levelno, 50)==1){
+				}else if(fireBuster.getPreferences(Context.MODE_PRIVATE).getString("Level"+levelno, "NULL").equalsIgnoreCase("Unlocked")){
+					if(fireBuster.getPreferences(Context.MODE_PRIVATE).getInt("CactusForLevel"+levelno, 50)==1){
 						currentTextureRegion=textureManager.unlock1TextureRegion;
 						level=new Sprite(x, y,currentTextureRegion.getWidth(), currentTextureRegion.getHeight(),currentTextureRegion.deepCopy());
 						level.setUserData(levelno);
 						registerTouchArea(level);
 						attachChild(level);
-					}else if(fireBuster.getPreferences(0).getInt("CactusForLevel"+levelno, 50)==2){
+					}else if(fireBuster.getPreferences(Context.MODE_PRIVATE).getInt("CactusForLevel"+levelno, 50)==2){
 						currentTextureRegion=textureManager.unlock2TextureRegion;
 						level=new Sprite(x, y,currentTextureRegion.getWidth(), currentTextureRegion.getHeight(),currentTextureRegion.deepCopy());
 						level.setUserData(levelno);
 						registerTouchArea(level);
 						attachChild(level);
-					}else if(fireBuster.getPreferences(0).getInt("CactusForLevel"+levelno, 50)==3){
+					}else if(fireBuster.getPreferences(Context.MODE_PRIVATE).getInt("CactusForLevel"+levelno, 50)==3){
 						currentTextureRegion=textureManager.unlock3TextureRegion;
 						level=new Sprite(x, y,currentTextureRegion.getWidth(), currentTextureRegion.getHeight(),currentTextureRegion.deepCopy());
 						level.setUserData(levelno);
 						registerTouchArea(level);
 						attachChild(level);
-					}else if(fireBuster.getPreferences(0).getInt("CactusForLevel"+levelno, 50)==0){
+					}else if(fireBuster.getPreferences(Context.MODE_PRIVATE).getInt("CactusForLevel"+levelno, 50)==0){
 						currentTextureRegion=textureManager.unlock0TextureRegion;
 						level=new Sprite(x, y,currentTextureRegion.getWidth(), currentTextureRegion.getHeight(),currentTextureRegion.deepCopy());
 						level.setUserData(levelno);
@@ -112,7 +114,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				// The lock state is read again at touch time, so a tile counts as playable only if
 				// its preference is still "Unlocked".
 				for(int i=1;i<=24;i++){
-					if (Integer.parseInt(sprite.getUserData().toString())==i && fireBuster.getPreferences(0).getString("Level"+i, "NULL").equalsIgnoreCase("Unlocked")) {
+					if (Integer.parseInt(sprite.getUserData().toString())==i && fireBuster.getPreferences(Context.MODE_PRIVATE).getString("Level"+i, "NULL").equalsIgnoreCase("Unlocked")) {
 						Constants.currentLevel=sprite.getUserData().toString();
 						clearScene();
 						fireBuster.setScene(Constants.GAME_SCENE);

@@ -1,5 +1,7 @@
 package com.example.firebuster.scene;
 
+import android.content.Context;
+
 import com.example.firebuster.FireBuster;
 import com.example.firebuster.common.Constants;
 import com.example.firebuster.manager.AudioManager;
@@ -54,7 +56,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 		// "soundOn" defaults to false, so a first run starts muted. Only the button for the
 		// current state is shown at (910, 0); the other is hidden and parked off screen at (-100,
 		// -100).
-		if(fireBuster.getPreferences(0).getBoolean("soundOn", false)){
+		if(fireBuster.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", false)){
 			soundOnButton.setPosition(910, 0);
 			soundOnButton.setVisible(true);
 			soundOffButton.setPosition(-100, -100);
@@ -95,7 +97,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 			else if (sprite.getUserData().toString().equalsIgnoreCase("soundOnButton")) {
 				// Tapping the "on" button turns sound off. Constants.soundOn is flipped, not set,
 				// so it matches the preference only because the constructor set both the same way.
-				fireBuster.getPreferences(0).edit().putBoolean("soundOn", false).commit();
+				fireBuster.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("soundOn", false).commit();
 				Constants.soundOn=!(Constants.soundOn);
 				soundOnButton.setVisible(false);
 				soundOnButton.setPosition(-100, -100);
@@ -108,7 +110,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 				return true;
 			}
 			else if (sprite.getUserData().toString().equalsIgnoreCase("soundOffButton")) {
-				fireBuster.getPreferences(0).edit().putBoolean("soundOn", true).commit();
+				fireBuster.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("soundOn", true).commit();
 				Constants.soundOn=!(Constants.soundOn);
 				soundOffButton.setVisible(false);
 				soundOffButton.setPosition(-100, -100);
