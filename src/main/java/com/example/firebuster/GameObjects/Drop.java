@@ -39,31 +39,31 @@ public class Drop extends Sprite {
 	 */
 	public void applyMovement() {
 		if (angle == 90) {
-			physicsHandler.setVelocity(700, 0);
+			physicsHandler.setVelocity(Constants.dropSpeedX, 0);
 			registerUpdateHandler(physicsHandler);
 
 		} else if (angle == 270) {
-			physicsHandler.setVelocity(-700, 0);
+			physicsHandler.setVelocity(-Constants.dropSpeedX, 0);
 			registerUpdateHandler(physicsHandler);
 		} else if (angle == 0) {
-			physicsHandler.setVelocity(0, -525);
+			physicsHandler.setVelocity(0, -Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		} else if (angle == 180) {
-			physicsHandler.setVelocity(0, 525);
+			physicsHandler.setVelocity(0, Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		}
 
 		else if (angle == 45) {
-			physicsHandler.setVelocity(-700, 525);
+			physicsHandler.setVelocity(-Constants.dropSpeedX, Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		} else if (angle == 315) {
-			physicsHandler.setVelocity(700, 525);
+			physicsHandler.setVelocity(Constants.dropSpeedX, Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		} else if (angle == 135) {
-			physicsHandler.setVelocity(-700, -525);
+			physicsHandler.setVelocity(-Constants.dropSpeedX, -Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		} else if (angle == 225) {
-			physicsHandler.setVelocity(700, -525);
+			physicsHandler.setVelocity(Constants.dropSpeedX, -Constants.dropSpeedY);
 			registerUpdateHandler(physicsHandler);
 		}
 	}

@@ -136,25 +136,25 @@ implements Scene.IOnAreaTouchListener {
 			if(objectList.get(i).getType().equalsIgnoreCase("truckdown")) {
 				// Truck angles are down 270, left 0, up 90 and right 180. Drops take these angles,
 				// and the collision code below relies on them.
-				Truck   truck = new Truck(this, objX, objY, textureManager.downTruckTextureRegion,"Down",270,dropStack,dropArrayList,truckList,audioManager);
+				Truck   truck = new Truck(this, objX, objY, textureManager.downTruckTextureRegion,Constants.Down,Constants.DownAngle,dropStack,dropArrayList,truckList,audioManager);
 				truckList.add(truck);
 
 			}
 
 			if(objectList.get(i).getType().equalsIgnoreCase("truckleft")) {
-				Truck   truck = new Truck(this, objX, objY, textureManager.leftTruckTextureRegion,"Left",0,dropStack,dropArrayList,truckList,audioManager);
+				Truck   truck = new Truck(this, objX, objY, textureManager.leftTruckTextureRegion,Constants.Left,Constants.LeftAngle,dropStack,dropArrayList,truckList,audioManager);
 				truckList.add(truck);
 
 			}
 
 			if(objectList.get(i).getType().equalsIgnoreCase("truckup")) {
-				Truck   truck = new Truck(this, objX, objY, textureManager.upTruckTextureRegion,"Up",90,dropStack,dropArrayList,truckList,audioManager);
+				Truck   truck = new Truck(this, objX, objY, textureManager.upTruckTextureRegion,Constants.Up,Constants.UpAngle,dropStack,dropArrayList,truckList,audioManager);
 				truckList.add(truck);
 
 			}
 
 			if(objectList.get(i).getType().equalsIgnoreCase("truckright")) {
-				Truck   truck = new Truck(this, objX, objY, textureManager.rightTruckTextureRegion,"Right",180,dropStack,dropArrayList,truckList,audioManager);
+				Truck   truck = new Truck(this, objX, objY, textureManager.rightTruckTextureRegion,Constants.Right,Constants.RightAngle,dropStack,dropArrayList,truckList,audioManager);
 				truckList.add(truck);
 			}
 
