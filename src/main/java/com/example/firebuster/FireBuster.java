@@ -156,10 +156,7 @@ public class FireBuster extends BaseGameActivity {
 		// audioManager is null until onLoadResources has run.
 		if (audioManager != null) {
 			if (Constants.soundOn) {
-
-				if (Constants.soundOn) {
-					audioManager.bgMusic.resume();
-				}
+				audioManager.bgMusic.resume();
 			}
 
 		}

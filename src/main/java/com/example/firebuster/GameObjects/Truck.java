@@ -177,7 +177,7 @@ public class Truck extends AnimatedSprite{
                 endTime = SystemClock.uptimeMillis();
             }
 
-            float delta = (float) (endTime - startTime);
+            float delta = endTime - startTime;
 
             // A second touch down between 10 and 400 ms after the last one flips the water state.
             if(delta < 400 && delta > 10)

@@ -26,9 +26,7 @@ public class Utility {
         BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         fireBuster.getEngine().getTextureManager().loadTexture(mBitmapTextureAtlas);
 
-        TiledTextureRegion mTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mBitmapTextureAtlas, fireBuster, path, 0, 0, columns, rows);
-
-        return mTiledTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mBitmapTextureAtlas, fireBuster, path, 0, 0, columns, rows);
 
     }
 
@@ -63,8 +61,6 @@ public class Utility {
         BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(width, height, TextureOptions.DEFAULT);
         fireBuster.getEngine().getTextureManager().loadTexture(mBitmapTextureAtlas);
 
-        TextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, fireBuster, path, 0 , 0);
-
-        return mTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, fireBuster, path, 0 , 0);
     }
 }

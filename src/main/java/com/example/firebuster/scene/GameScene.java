@@ -98,7 +98,6 @@ implements Scene.IOnAreaTouchListener {
 
 		// register update handeler to see the frame rate 
 		fireBuster.getEngine().registerUpdateHandler(new FPSLogger());
-		this.fireBuster = fireBuster;
 
 		this.dropArrayList = new ArrayList<Drop>();
 
@@ -119,7 +118,6 @@ implements Scene.IOnAreaTouchListener {
 
 		// loop through the array list to create game objects
 		for(int i =0;i<objectList.size();i++) {
-			String objData = objectList.get(i).getType();
 			float objX = objectList.get(i).getX();
 			// Y is rescaled from a 768-high layout to 600, but X is used as stored. For example, y
 			// = 384 becomes 300.

@@ -75,10 +75,8 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				String lvl=levelno+"";
 				// Single-digit numbers get a leading space, so "7" becomes " 7" and lines up with
 				// the two-digit labels.
-				if(Integer.parseInt(lvl)<10){
+				if(levelno<10){
 					lvl=" "+levelno;
-				}else{
-					lvl=levelno+"";
 				}
 				Text levelNumber = new Text(x+47, y+30, textureManager.levelSelectFonts,lvl );
 				attachChild(levelNumber);
